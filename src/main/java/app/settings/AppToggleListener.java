@@ -1,0 +1,42 @@
+package app.settings;
+
+import com.taltato.kyuubimask.SelectAppsActivity;
+
+import data.PrefsRepository;
+
+/**
+ * Called with an entry and its new checked state; checking stores the entry's storageKey and
+ * unchecking removes it, so each profile's copy of a package is toggled on its own.
+ */
+public final class AppToggleListener implements x1.e_2 {
+    public AppToggleListener(SelectAppsActivity selectAppsActivity) {
+        this.activity = selectAppsActivity;
+    }
+
+    public final SelectAppsActivity activity;
+
+    @Override
+    public final Object d(Object entryArg, Object checkedArg) {
+        AppEntry entry = (AppEntry) entryArg;
+        boolean booleanValue = ((Boolean) checkedArg).booleanValue();
+        SelectAppsActivity selectAppsActivity = this.activity;
+        if (booleanValue) {
+            PrefsRepository prefsRepository = selectAppsActivity.prefsRepository;
+            if (prefsRepository != null) {
+                prefsRepository.addSelectedKey(entry.storageKey);
+            } else {
+                y1.f.g("prefsRepository");
+                throw null;
+            }
+        } else {
+            PrefsRepository prefsRepository = selectAppsActivity.prefsRepository;
+            if (prefsRepository != null) {
+                prefsRepository.removeSelectedKey(entry.storageKey);
+            } else {
+                y1.f.g("prefsRepository");
+                throw null;
+            }
+        }
+        return n1.g.c;
+    }
+}
