@@ -14,16 +14,20 @@ class LoadAppsCoroutine(private val activity: SelectAppsActivity, private val re
         // Loading runs on IO; afterwards it resumes on the caller's main-thread context, where
         // views are touched.
         val apps = withContext(Dispatchers.IO) {
-            LoadAppsTask(activity).invoke()
+            @Suppress("UNCHECKED_CAST")
+            (LoadAppsTask(activity, null).d(null, null) as List<AppEntry>)
         }
         val adapter = AppListAdapter(apps, activity.getString(R.string.grid_type_default), AppToggleListener(activity))
         recyclerView.adapter = adapter
-        // The filter group is only ever shown, never hidden here, and only if some app has
-        // filterActive.
-        if (apps.isNotEmpty() && apps.any { it.filterActive }) {
+        // The filter group is only ever shown, never hidden here, and only if some app is from
+        // another profile.
+        if (apps.isNotEmpty() && apps.any { it.otherProfile }) {
             chipGroup.visibility = View.VISIBLE
         }
-        // The checked state is ignored; the adapter re-reads it on refresh.
-        chip.setOnCheckedChangeListener { _, _ -> adapter.refreshItems() }
+        // A checked chip shows only the other-profile apps.
+        chip.setOnCheckedChangeListener { _, isChecked ->
+            adapter.filterActive = isChecked
+            adapter.refreshItems()
+        }
     }
 }

@@ -13,7 +13,7 @@ import app.settings.OnboardingPagerAdapter
 import app.settings.OnboardingClickListener
 import onboarding.OnboardingBinding
 import onboarding.OnboardingPageCallback
-import prefs.PrefsRepository
+import data.PrefsRepository
 
 class OnboardingActivity : AppCompatActivity() {
 

@@ -9,12 +9,12 @@ import app.settings.LoadAppsCoroutine
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlinx.coroutines.launch
-import prefs.PrefsRepository
+import data.PrefsRepository
 
 class SelectAppsActivity : AppCompatActivity() {
 
-    private var prefsRepository: PrefsRepository? = null
-    private val messagingApps = setOf(
+    @JvmField var prefsRepository: PrefsRepository? = null
+    @JvmField val excludedPackages = setOf(
         "com.Slack",
         "com.discord",
         "com.whatsapp",

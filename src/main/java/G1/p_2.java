@@ -1,0 +1,5 @@
+package G1;
+
+/** A coroutine scope. */
+public interface p_2 extends kotlinx.coroutines.CoroutineScope {
+}
