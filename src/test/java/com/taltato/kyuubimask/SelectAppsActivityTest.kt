@@ -127,4 +127,14 @@ class SelectAppsActivityTest {
         assertEquals(setOf("com.example.mail:0", "com.example.mail:10", "com.example.gone:0"), prefsRepository.getSelectedKeys())
         assertEquals(listOf(true, true), entries.map { it.selected })
     }
+
+    @Test
+    fun aDiffOlderThanTheNewestListIsDropped() {
+        val adapter = AppListAdapter(listOf(AppEntry("A", "a", 0, "a:0", false, false), AppEntry("B", "b", 10, "b:10", false, true)), "Work", null)
+        adapter.filterActive = true
+        adapter.refreshItems()
+        adapter.differ.g++ // a newer list was handed in meanwhile
+        idleUntil { adapter.itemCount == 1 }
+        assertEquals(2, adapter.itemCount)
+    }
 }
