@@ -69,14 +69,16 @@ class SettingsActivityTest {
         activity.findViewById<View>(R.id.onboardingButton).performClick()
         assertEquals(OnboardingActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
 
+        activity.findViewById<View>(R.id.enabledSwitch).performClick()
+        activity.findViewById<Spinner>(R.id.patternSpinner).setSelection(2)
         repository.addSelectedKey("com.example.app:0")
         activity.findViewById<View>(R.id.clearSelectionButton).performClick()
         assertTrue(repository.getSelectedKeys().isEmpty())
         assertFalse(repository.prefs.getBoolean("is_first_launch", true))
 
         activity.findViewById<View>(R.id.resetButton).performClick()
-        assertTrue(repository.prefs.all.isEmpty())
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(mapOf("vibe_pattern" to "short"), repository.prefs.all)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 }
