@@ -3,6 +3,7 @@ package data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -33,6 +34,6 @@ public final class PrefsRepository {
     }
 
     public boolean isSelected(String packageName, int userId) {
-        return getSelectedKeys().contains(packageName + ":" + userId);
+        return prefs.getStringSet(SELECTED_KEYS, Collections.emptySet()).contains(packageName + ":" + userId);
     }
 }
