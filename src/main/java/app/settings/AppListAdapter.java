@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import v0.F_2;
 import v0.K_2;
 import v0.i0_2;
@@ -28,7 +30,7 @@ public final class AppListAdapter extends K_2 {
 
     public AppListAdapter(List items, String profileLabel, AppToggleListener selectionListener) {
         super();
-        y1.f.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         c1.e_2 config = new c1.e_2(26);
         F_2 advancedChangedListener = new F_2(this);
         t0.e_2 updateCallback = new t0.e_2(this);
@@ -95,10 +97,10 @@ public final class AppListAdapter extends K_2 {
 
     @Override
     public final i0_2 d(ViewGroup parent) {
-        y1.f.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // layout of one app row
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427377, parent, false);
-        y1.f.d(view, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
         return new AppViewHolder(view);
     }
 

@@ -4,6 +4,8 @@ import com.taltato.kyuubimask.SelectAppsActivity;
 
 import data.PrefsRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Called with an entry and its new checked state; checking stores the entry's storageKey and
  * unchecking removes it, so each profile's copy of a package is toggled on its own.
@@ -25,7 +27,7 @@ public final class AppToggleListener implements x1.e_2 {
             if (prefsRepository != null) {
                 prefsRepository.addSelectedKey(entry.storageKey);
             } else {
-                y1.f.g("prefsRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                 throw null;
             }
         } else {
@@ -33,7 +35,7 @@ public final class AppToggleListener implements x1.e_2 {
             if (prefsRepository != null) {
                 prefsRepository.removeSelectedKey(entry.storageKey);
             } else {
-                y1.f.g("prefsRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                 throw null;
             }
         }

@@ -20,6 +20,8 @@ import java.util.Set;
 
 import data.PrefsRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the entries for the selection screen: one per launchable package in each user profile,
  * with the launcher-intent query as a fallback when that yields nothing, then migrates
@@ -65,7 +67,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
                 // load.
                 try {
                     List<LauncherActivityInfo> activityList = launcherApps.getActivityList(null, userHandle);
-                    y1.f.d(activityList, "getActivityList(...)");
+                    Intrinsics.checkNotNullExpressionValue(activityList, "getActivityList(...)");
                     // Grouping keeps packages in the order their first activity was returned, and
                     // a package with several launcher activities yields a single entry.
                     LinkedHashMap activitiesByPackage = new LinkedHashMap();
@@ -83,14 +85,14 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
                         String packageName = (String) entry.getKey();
                         // This app's own package and the activity's excluded packages are never
                         // listed.
-                        if (!y1.f.a(packageName, selectAppsActivity.getPackageName()) && !excludedPackages.contains(packageName)) {
+                        if (!Intrinsics.areEqual(packageName, selectAppsActivity.getPackageName()) && !excludedPackages.contains(packageName)) {
                             shownPackages.put(entry.getKey(), entry.getValue());
                         }
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) shownPackages.entrySet()) {
                         String packageName = (String) entry.getKey();
                         List infos = (List) entry.getValue();
-                        y1.f.e(infos, "<this>");
+                        Intrinsics.checkNotNullParameter(infos, "<this>");
                         // The first activity's label names the entry; a missing label falls back
                         // to the package name.
                         LauncherActivityInfo launcherActivityInfo = (LauncherActivityInfo) (infos.isEmpty() ? null : infos.get(0));
@@ -100,16 +102,16 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
                             label = packageName;
                         }
                         StringBuilder sb = new StringBuilder();
-                        y1.f.b(packageName);
+                        Intrinsics.checkNotNull(packageName);
                         sb.append(packageName);
                         sb.append(":");
                         sb.append(userId);
                         String storageKey = sb.toString();
-                        y1.f.b(label);
+                        Intrinsics.checkNotNull(label);
                         PrefsRepository prefsRepository = selectAppsActivity.prefsRepository;
                         // A null repository stops the whole load with an exception.
                         if (prefsRepository == null) {
-                            y1.f.g("prefsRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                             throw null;
                         }
                         entries.add(new AppEntry(label, packageName, userId, storageKey, prefsRepository.isSelected(packageName, userId), !isCurrentUser));
@@ -122,7 +124,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
         if (entries.isEmpty()) {
             Intent launcherIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
             List<ResolveInfo> resolveInfos = selectAppsActivity.getPackageManager().queryIntentActivities(launcherIntent, 65536);
-            y1.f.d(resolveInfos, "queryIntentActivities(...)");
+            Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
             ArrayList packageNames = new ArrayList(o1.f.i0(resolveInfos));
             for (ResolveInfo resolveInfo : resolveInfos) {
                 packageNames.add(resolveInfo.activityInfo.packageName);
@@ -131,7 +133,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
             ArrayList candidates = new ArrayList();
             for (Object candidate : distinctPackages) {
                 String packageName = (String) candidate;
-                if (!y1.f.a(packageName, selectAppsActivity.getPackageName()) && !excludedPackages.contains(packageName)) {
+                if (!Intrinsics.areEqual(packageName, selectAppsActivity.getPackageName()) && !excludedPackages.contains(packageName)) {
                     candidates.add(candidate);
                 }
             }
@@ -142,7 +144,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
                 try {
                     // A package the manager cannot find uses its package name as label.
                     ApplicationInfo applicationInfo = selectAppsActivity.getPackageManager().getApplicationInfo(packageName, 0);
-                    y1.f.d(applicationInfo, "getApplicationInfo(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
                     label = selectAppsActivity.getPackageManager().getApplicationLabel(applicationInfo).toString();
                 } catch (PackageManager.NameNotFoundException ignored) {
                     label = packageName;
@@ -150,15 +152,15 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(packageName);
                 sb.append(":");
-                y1.f.b(packageName);
+                Intrinsics.checkNotNull(packageName);
                 // The fallback has no profile information, so every entry is user 0 and not
                 // other-profile, e.g. key "pkg:0".
                 sb.append("0");
                 String storageKey = sb.toString();
-                y1.f.b(label);
+                Intrinsics.checkNotNull(label);
                 PrefsRepository prefsRepository = selectAppsActivity.prefsRepository;
                 if (prefsRepository == null) {
-                    y1.f.g("prefsRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                     throw null;
                 }
                 entries.add(new AppEntry(label, packageName, 0, storageKey, prefsRepository.isSelected(packageName, 0), false));
@@ -166,7 +168,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
         }
         PrefsRepository prefsRepository = selectAppsActivity.prefsRepository;
         if (prefsRepository == null) {
-            y1.f.g("prefsRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
             throw null;
         }
         Iterable storedKeys = prefsRepository.getSelectedKeys();
@@ -199,24 +201,24 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
                         int userId = ((Number) userIdIterator.next()).intValue();
                         PrefsRepository repository = selectAppsActivity.prefsRepository;
                         if (repository == null) {
-                            y1.f.g("prefsRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                             throw null;
                         }
-                        y1.f.e(packageName, "packageName");
+                        Intrinsics.checkNotNullParameter(packageName, "packageName");
                         repository.addSelectedKey(packageName + ":" + userId);
                     }
                 } else {
                     PrefsRepository repository = selectAppsActivity.prefsRepository;
                     if (repository == null) {
-                        y1.f.g("prefsRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                         throw null;
                     }
-                    y1.f.e(packageName, "packageName");
+                    Intrinsics.checkNotNullParameter(packageName, "packageName");
                     repository.addSelectedKey(packageName + ":0");
                 }
                 PrefsRepository repository = selectAppsActivity.prefsRepository;
                 if (repository == null) {
-                    y1.f.g("prefsRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                     throw null;
                 }
                 repository.removeSelectedKey(packageName);
@@ -230,7 +232,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
             AppEntry appEntry = (AppEntry) entryIterator.next();
             PrefsRepository repository = selectAppsActivity.prefsRepository;
             if (repository == null) {
-                y1.f.g("prefsRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
                 throw null;
             }
             refreshedEntries.add(new AppEntry(appEntry.label, appEntry.packageName, appEntry.userId, appEntry.storageKey, repository.isSelected(appEntry.packageName, appEntry.userId), appEntry.otherProfile));

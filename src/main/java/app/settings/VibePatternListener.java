@@ -9,6 +9,8 @@ import java.util.List;
 
 import data.PrefsRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VibePatternListener implements AdapterView.OnItemSelectedListener {
     public final List patterns;
     public final SettingsActivity activity;
@@ -20,21 +22,21 @@ public final class VibePatternListener implements AdapterView.OnItemSelectedList
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-        y1.f.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PrefsRepository prefsRepository = activity.prefsRepository;
         if (prefsRepository == null) {
-            y1.f.g("prefsRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("prefsRepository");
             throw null;
         }
         // The spinner position indexes patterns, so both must be in the same order; the stored
         // "vibe_pattern" value is the pattern name.
         String value = (String) patterns.get(position);
-        y1.f.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         prefsRepository.prefs.edit().putString("vibe_pattern", value).apply();
     }
     @Override
     public final void onNothingSelected(AdapterView parent) {
         // Losing the selection leaves the stored pattern unchanged.
-        y1.f.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
     }
 }

@@ -3,6 +3,8 @@ package app.settings;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Named timing arrays; LinkedHashMap keeps insertion order: short, double, heart, long.
  */
@@ -21,17 +23,17 @@ public abstract class VibratePatterns {
     }
 
     public static long[] getPattern(String key) {
-        y1.f.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         long[] pattern = (long[]) PATTERNS.get(key);
         // An unknown key gets the "short" pattern.
         if (pattern == null) {
             Object fallback = PATTERNS.get("short");
-            y1.f.b(fallback);
+            Intrinsics.checkNotNull(fallback);
             pattern = (long[]) fallback;
         }
         // A copy is returned so callers cannot alter the shared arrays.
         long[] copy = Arrays.copyOf(pattern, pattern.length);
-        y1.f.d(copy, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
         return copy;
     }
 
