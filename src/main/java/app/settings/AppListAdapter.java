@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import v0.F_2;
@@ -117,7 +118,7 @@ public final class AppListAdapter extends K_2 {
             items = filtered;
         }
         N0.d_2 comparator = new N0.d_2(1, this);
-        List sorted = o1.d_2.k0(items, new N0.d_2(2, comparator));
+        List sorted = CollectionsKt.sortedWith(items, new N0.d_2(2, comparator));
         // hand the sorted list to the differ; an unchanged list is ignored
         v0.e_2 differ = this.differ;
         // The generation rises on every call, even when the list turns out unchanged.

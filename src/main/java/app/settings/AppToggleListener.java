@@ -4,6 +4,7 @@ import com.taltato.kyuubimask.SelectAppsActivity;
 
 import data.PrefsRepository;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +40,6 @@ public final class AppToggleListener implements x1.e_2 {
                 throw null;
             }
         }
-        return n1.g.c;
+        return Unit.INSTANCE;
     }
 }

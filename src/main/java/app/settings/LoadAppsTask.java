@@ -20,7 +20,11 @@ import java.util.Set;
 
 import data.PrefsRepository;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the entries for the selection screen: one per launchable package in each user profile,
@@ -42,12 +46,12 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
 
     @Override
     public final Object d(Object scope, Object continuation) {
-        return ((LoadAppsTask) a((G1.p_2) scope, (q1.d_2) continuation)).e(n1.g.c);
+        return ((LoadAppsTask) a((G1.p_2) scope, (q1.d_2) continuation)).e(Unit.INSTANCE);
     }
 
     @Override
     public final Object e(Object result) {
-        e.c_2.a0(result);
+        ResultKt.throwOnFailure(result);
         ArrayList entries = new ArrayList();
         SelectAppsActivity selectAppsActivity = this.activity;
         LauncherApps launcherApps = selectAppsActivity.getSystemService(LauncherApps.class);
@@ -125,11 +129,11 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
             Intent launcherIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
             List<ResolveInfo> resolveInfos = selectAppsActivity.getPackageManager().queryIntentActivities(launcherIntent, 65536);
             Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
-            ArrayList packageNames = new ArrayList(o1.f.i0(resolveInfos));
+            ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(resolveInfos, 10));
             for (ResolveInfo resolveInfo : resolveInfos) {
                 packageNames.add(resolveInfo.activityInfo.packageName);
             }
-            Iterable distinctPackages = o1.d_2.o0(packageNames);
+            Iterable distinctPackages = CollectionsKt.distinct(packageNames);
             ArrayList candidates = new ArrayList();
             for (Object candidate : distinctPackages) {
                 String packageName = (String) candidate;
@@ -175,7 +179,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
         ArrayList legacyPackages = new ArrayList();
         for (Object key : storedKeys) {
             // Keys without ":" are in the older package-only form.
-            if (!F1.f.t0((String) key, ":")) {
+            if (!StringsKt.contains((String) key, ":", false)) {
                 legacyPackages.add(key);
             }
         }
@@ -226,7 +230,7 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
         }
         // The entries above read their selection before migration, so each is rebuilt with a fresh
         // isSelected result.
-        ArrayList refreshedEntries = new ArrayList(o1.f.i0(entries));
+        ArrayList refreshedEntries = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator entryIterator = entries.iterator();
         while (entryIterator.hasNext()) {
             AppEntry appEntry = (AppEntry) entryIterator.next();
@@ -237,6 +241,6 @@ public final class LoadAppsTask extends s1.f implements x1.e_2 {
             }
             refreshedEntries.add(new AppEntry(appEntry.label, appEntry.packageName, appEntry.userId, appEntry.storageKey, repository.isSelected(appEntry.packageName, appEntry.userId), appEntry.otherProfile));
         }
-        return o1.d_2.k0(refreshedEntries, new N0.d_2(3, new F0.a_2(4)));
+        return CollectionsKt.sortedWith(refreshedEntries, new N0.d_2(3, String.CASE_INSENSITIVE_ORDER));
     }
 }

@@ -3,6 +3,8 @@ package app.settings;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,12 +14,12 @@ public abstract class VibratePatterns {
 
     public static final LinkedHashMap PATTERNS;
     static {
-        LinkedHashMap patterns = new LinkedHashMap(o1.o_2.g0(4));
-        n1.c_2[] pairs = new n1.c_2[]{new n1.c_2("short", new long[]{0L, 200L}), new n1.c_2("double", new long[]{0, 150, 100, 150}), new n1.c_2("heart", new long[]{0, 100, 100, 100, 100, 300}), new n1.c_2("long", new long[]{0, 500, 200, 500})};
+        LinkedHashMap patterns = new LinkedHashMap(MapsKt.mapCapacity(4));
+        Pair[] pairs = new Pair[]{new Pair("short", new long[]{0L, 200L}), new Pair("double", new long[]{0, 150, 100, 150}), new Pair("heart", new long[]{0, 100, 100, 100, 100, 300}), new Pair("long", new long[]{0, 500, 200, 500})};
 
 
-        for (n1.c_2 entry : pairs) {
-            patterns.put(entry.a, entry.b);
+        for (Pair entry : pairs) {
+            patterns.put(entry.getFirst(), entry.getSecond());
         }
         PATTERNS = patterns;
     }
