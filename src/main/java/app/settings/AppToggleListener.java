@@ -5,13 +5,14 @@ import com.taltato.kyuubimask.SelectAppsActivity;
 import data.PrefsRepository;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called with an entry and its new checked state; checking stores the entry's storageKey and
  * unchecking removes it, so each profile's copy of a package is toggled on its own.
  */
-public final class AppToggleListener implements x1.e_2 {
+public final class AppToggleListener implements Function2 {
     public AppToggleListener(SelectAppsActivity selectAppsActivity) {
         this.activity = selectAppsActivity;
     }
@@ -19,7 +20,7 @@ public final class AppToggleListener implements x1.e_2 {
     public final SelectAppsActivity activity;
 
     @Override
-    public final Object d(Object entryArg, Object checkedArg) {
+    public final Object invoke(Object entryArg, Object checkedArg) {
         AppEntry entry = (AppEntry) entryArg;
         boolean booleanValue = ((Boolean) checkedArg).booleanValue();
         SelectAppsActivity selectAppsActivity = this.activity;

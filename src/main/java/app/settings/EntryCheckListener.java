@@ -19,6 +19,6 @@ public final class EntryCheckListener implements CompoundButton.OnCheckedChangeL
         } else {
             adapter.selectedKeys.remove(entry.storageKey);
         }
-        adapter.selectionListener.d(entry, Boolean.valueOf(isChecked));
+        adapter.selectionListener.invoke(entry, Boolean.valueOf(isChecked));
     }
 }

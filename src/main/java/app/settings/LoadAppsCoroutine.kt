@@ -15,7 +15,7 @@ class LoadAppsCoroutine(private val activity: SelectAppsActivity, private val re
         // views are touched.
         val apps = withContext(Dispatchers.IO) {
             @Suppress("UNCHECKED_CAST")
-            (LoadAppsTask(activity, null).d(null, null) as List<AppEntry>)
+            (LoadAppsTask(activity, null).invoke(null, null) as List<AppEntry>)
         }
         val adapter = AppListAdapter(apps, activity.getString(R.string.grid_type_default), AppToggleListener(activity))
         recyclerView.adapter = adapter

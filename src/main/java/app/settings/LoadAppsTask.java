@@ -23,6 +23,9 @@ import data.PrefsRepository;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -31,26 +34,26 @@ import kotlin.text.StringsKt;
  * with the launcher-intent query as a fallback when that yields nothing, then migrates
  * package-only keys.
  */
-public final class LoadAppsTask extends s1.f implements x1.e_2 {
+public final class LoadAppsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectAppsActivity activity;
 
-    public LoadAppsTask(SelectAppsActivity selectAppsActivity, q1.d_2 continuation) {
+    public LoadAppsTask(SelectAppsActivity selectAppsActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = selectAppsActivity;
     }
 
     @Override
-    public final q1.d_2 a(Object value, q1.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadAppsTask(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object scope, Object continuation) {
-        return ((LoadAppsTask) a((G1.p_2) scope, (q1.d_2) continuation)).e(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadAppsTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object e(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         ArrayList entries = new ArrayList();
         SelectAppsActivity selectAppsActivity = this.activity;

@@ -101,7 +101,7 @@ class SelectAppsActivityTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun loadApps() =
-        LoadAppsTask(Robolectric.buildActivity(SelectAppsActivity::class.java).create().get(), null).d(null, null) as List<AppEntry>
+        LoadAppsTask(Robolectric.buildActivity(SelectAppsActivity::class.java).create().get(), null).invoke(null, null) as List<AppEntry>
 
     @Test
     fun fallbackQueryListsLauncherPackagesAsUserZero() {
