@@ -53,7 +53,7 @@ public final class c_2 implements Runnable {
             if (differ.g == generation) {
                 differ.e = newList;
                 differ.f = Collections.unmodifiableList(newList);
-                result.dispatchUpdatesTo(differ.a.adapter);
+                result.dispatchUpdatesTo(differ.a);
                 differ.a();
             }
         });

@@ -1,5 +1,7 @@
 package v0;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -9,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * handed in; a() tells the listeners in d the previous and the current list.
  */
 public final class e_2 {
-    public final t0.e_2 a;
+    public final AdapterListUpdateCallback a;
     public final F.o_2 b;
     public final List d = new CopyOnWriteArrayList();
     public List e;
@@ -17,7 +19,7 @@ public final class e_2 {
     public int g;
     private List told = Collections.emptyList();
 
-    public e_2(t0.e_2 updateCallback, F.o_2 config) {
+    public e_2(AdapterListUpdateCallback updateCallback, F.o_2 config) {
         this.a = updateCallback;
         this.b = config;
     }

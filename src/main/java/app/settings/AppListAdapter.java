@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,14 +17,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import v0.F_2;
-import v0.K_2;
-import v0.i0_2;
 
 /**
  * Row adapter whose displayed rows are differ.f; the items list given to the constructor is the
  * unfiltered source that refreshItems filters and sorts.
  */
-public final class AppListAdapter extends K_2 {
+public final class AppListAdapter extends RecyclerView.Adapter {
     public final v0.e_2 differ;
     public final String profileLabel;
     public final AppToggleListener selectionListener;
@@ -34,7 +35,7 @@ public final class AppListAdapter extends K_2 {
         Intrinsics.checkNotNullParameter(items, "items");
         c1.e_2 config = new c1.e_2(26);
         F_2 advancedChangedListener = new F_2(this);
-        t0.e_2 updateCallback = new t0.e_2(this);
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // one shared background executor for diffing, created on first use
         synchronized (v0.b_2.a) {
             // The null check and the assignment share one lock, so adapters built at the same time
@@ -65,12 +66,12 @@ public final class AppListAdapter extends K_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.differ.f.size();
     }
 
     @Override
-    public final void c(i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder)holder;
         AppEntry entry = (AppEntry)this.differ.f.get(position);
         viewHolder.labelView.setText(entry.label);
@@ -93,11 +94,11 @@ public final class AppListAdapter extends K_2 {
         viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(this.selectedKeys.contains(entry.storageKey));
         viewHolder.checkBox.setOnCheckedChangeListener(new EntryCheckListener(this, 0, entry));
-        viewHolder.a.setOnClickListener(new com.google.android.material.datepicker.m_2(4, viewHolder));
+        viewHolder.itemView.setOnClickListener(new RowClickListener(viewHolder));
     }
 
     @Override
-    public final i0_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // layout of one app row
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427377, parent, false);
@@ -130,7 +131,7 @@ public final class AppListAdapter extends K_2 {
             if (previous == null) {
                 differ.e = sorted;
                 differ.f = Collections.unmodifiableList(sorted);
-                differ.a.f(0, sorted.size());
+                differ.a.onInserted(0, sorted.size());
                 differ.a();
             } else {
                 ((ExecutorService) differ.b.b).execute(new v0.c_2(differ, previous, sorted, generation));

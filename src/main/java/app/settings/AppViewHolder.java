@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.taltato.kyuubimask.R;
 
-import v0.i0_2;
-
-public final class AppViewHolder extends i0_2 {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final TextView labelView;
     public final TextView packageView;
     public final CheckBox checkBox;

@@ -83,7 +83,7 @@ class SelectAppsActivityTest {
         assertEquals("com.example.work • Work", workRow.packageView.text.toString())
         workRow.checkBox.isChecked = true
         assertTrue(prefsRepository.isSelected("com.example.work", 10))
-        workRow.a.performClick()
+        workRow.itemView.performClick()
         assertEquals(setOf("com.example.zeta:0"), prefsRepository.getSelectedKeys())
 
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.displayModeGroup).visibility)
