@@ -130,7 +130,7 @@ public final class LoadAppsTask extends SuspendLambda implements Function2<Objec
         // Also taken when every profile failed or every package was filtered out.
         if (entries.isEmpty()) {
             Intent launcherIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
-            List<ResolveInfo> resolveInfos = selectAppsActivity.getPackageManager().queryIntentActivities(launcherIntent, 65536);
+            List<ResolveInfo> resolveInfos = selectAppsActivity.getPackageManager().queryIntentActivities(launcherIntent, PackageManager.MATCH_DEFAULT_ONLY);
             Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
             ArrayList packageNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(resolveInfos, 10));
             for (ResolveInfo resolveInfo : resolveInfos) {
