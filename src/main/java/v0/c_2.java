@@ -27,7 +27,7 @@ public final class c_2 implements Runnable {
 
     @Override
     public final void run() {
-        final c1.e_2 itemCallback = differ.b.c;
+        final DiffUtil.ItemCallback itemCallback = differ.b.c;
         final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {

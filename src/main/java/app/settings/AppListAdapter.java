@@ -35,7 +35,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public AppListAdapter(List items, String profileLabel, AppToggleListener selectionListener) {
         super();
         Intrinsics.checkNotNullParameter(items, "items");
-        c1.e_2 config = new c1.e_2(26);
+        AppEntryDiffCallback config = new AppEntryDiffCallback();
         F_2 advancedChangedListener = new F_2(this);
         AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // one shared background executor for diffing, created on first use
@@ -120,8 +120,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             }
             items = filtered;
         }
-        N0.d_2 comparator = new N0.d_2(1, this);
-        List sorted = CollectionsKt.sortedWith(items, new N0.d_2(2, comparator));
+        AppEntryComparator comparator = new AppEntryComparator(1, this);
+        List sorted = CollectionsKt.sortedWith(items, new AppEntryComparator(2, comparator));
         // hand the sorted list to the differ; an unchanged list is ignored
         v0.e_2 differ = this.differ;
         // The generation rises on every call, even when the list turns out unchanged.

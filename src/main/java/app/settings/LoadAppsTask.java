@@ -244,6 +244,6 @@ public final class LoadAppsTask extends SuspendLambda implements Function2<Objec
             }
             refreshedEntries.add(new AppEntry(appEntry.label, appEntry.packageName, appEntry.userId, appEntry.storageKey, repository.isSelected(appEntry.packageName, appEntry.userId), appEntry.otherProfile));
         }
-        return CollectionsKt.sortedWith(refreshedEntries, new N0.d_2(3, String.CASE_INSENSITIVE_ORDER));
+        return CollectionsKt.sortedWith(refreshedEntries, new AppEntryComparator(3, String.CASE_INSENSITIVE_ORDER));
     }
 }

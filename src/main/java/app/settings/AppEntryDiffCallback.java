@@ -1,14 +1,9 @@
-package c1;
+package app.settings;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.settings.AppEntry;
-
 /** Rows with the same storageKey are the same item. */
-public final class e_2 extends DiffUtil.ItemCallback {
-    public e_2(int kind) {
-    }
-
+public final class AppEntryDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         return ((AppEntry) oldItem).storageKey.equals(((AppEntry) newItem).storageKey);

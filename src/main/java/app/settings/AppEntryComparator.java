@@ -1,20 +1,17 @@
-package N0;
+package app.settings;
 
 import java.util.Comparator;
 import java.util.Set;
-
-import app.settings.AppEntry;
-import app.settings.AppListAdapter;
 
 /**
  * Row orders: 1 puts the adapter's selected rows first; 2 uses the given order, then the label
  * ignoring case; 3 compares labels with the given string order.
  */
-public final class d_2 implements Comparator {
+public final class AppEntryComparator implements Comparator {
     public final int kind;
     public final Object by;
 
-    public d_2(int kind, Object by) {
+    public AppEntryComparator(int kind, Object by) {
         this.kind = kind;
         this.by = by;
     }
