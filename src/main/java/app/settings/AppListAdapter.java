@@ -57,9 +57,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         // Seeds the selection from entries flagged selected; keys are kept in a set, so duplicates
         // collapse.
-        for (AppEntry api : (List<AppEntry>) items) {
-            if (api.selected) {
-                keys.add(api.storageKey);
+        for (AppEntry entry : (List<AppEntry>) items) {
+            if (entry.selected) {
+                keys.add(entry.storageKey);
             }
         }
 
